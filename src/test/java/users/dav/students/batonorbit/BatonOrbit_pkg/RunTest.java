@@ -1,0 +1,100 @@
+package users.dav.students.batonorbit.BatonOrbit_pkg;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.Window;
+import java.util.concurrent.atomic.AtomicReference;
+
+import javax.swing.ImageIcon;
+import javax.swing.JDialog;
+import javax.swing.JOptionPane;
+
+import org.colos.ejs.library.Simulation;
+import org.junit.jupiter.api.Test;
+
+class RunTest {
+  private static String image(BatonOrbitView view) {
+    return ((ImageIcon) view.playPauseButton.getIcon()).getDescription().replaceAll(".*/", "");
+  }
+
+  @Test
+  void playRunsAboutTenFramesASecondAndPauseStops() throws Exception {
+    BatonOrbit model = Gui.start();
+    BatonOrbitView view = model._view;
+    assertEquals("play.gif", image(view));
+    long start = System.currentTimeMillis();
+    Gui.click(view.playPauseButton);
+    Gui.waitFor(() -> model.t >= 0.5 - 1e-9);
+    assertTrue(System.currentTimeMillis() - start >= 800, "10 steps of 0.05 take about a second");
+    assertTrue(model._simulation.isPlaying());
+    assertEquals("pause.gif", image(view));
+    assertNotEquals(0.3, model.omega);
+    assertTrue(view.CmTrail.getPoints().size() >= 10);
+
+    Gui.click(view.playPauseButton);
+    Gui.waitFor(() -> model._simulation.isPaused());
+    double stopped = model.t;
+    Thread.sleep(300);
+    Gui.flush();
+    assertEquals(stopped, model.t);
+    assertEquals("play.gif", image(view));
+
+    Gui.click(view.playPauseButton);
+    Gui.waitFor(() -> model.t > stopped + 0.2);
+    Gui.close(model);
+  }
+
+  @Test
+  void stepAdvancesByDtOnce() {
+    BatonOrbit model = Gui.start();
+    BatonOrbitView view = model._view;
+    Gui.click(view.StepButton);
+    assertEquals(0.05, model.t, 1e-12);
+    assertEquals("0.05", view.tField.getText());
+    assertEquals(0.1, model.ycm, 1e-3);
+    assertEquals(model.ycm, view.HyperionGroup.y);
+    assertEquals(model.theta, view.HyperionGroup.transformation);
+    assertEquals(2, view.CmTrail.getPoints().size());
+    assertTrue(model._simulation.isPaused());
+    Gui.close(model);
+  }
+
+  @Test
+  void energyIsConserved() {
+    BatonOrbit model = Gui.start();
+    double start = model.TE;
+    for (int i = 0; i < 300; i++) model._step();
+    assertEquals(15, model.t, 1e-9);
+    assertEquals(start, model.TE, Math.abs(start) * 1e-5);
+    Gui.close(model);
+  }
+
+  @Test
+  void solverFailureAsksWhatToDo() throws Exception {
+    BatonOrbit model = Gui.start();
+    model.tol = 1e-300; // no step meets it
+    AtomicReference<String> asked = new AtomicReference<String>();
+    Thread answer = new Thread(() -> {
+      for (int i = 0; i < 500 && asked.get() == null; i++) {
+        Window dialog = Gui.window("Error");
+        if (dialog != null) {
+          asked.set((String) ((JOptionPane) ((JDialog) dialog).getContentPane().getComponent(0)).getMessage());
+          Gui.onEdt(dialog::dispose);
+        }
+        try {
+          Thread.sleep(20);
+        } catch (InterruptedException exc) {
+          return;
+        }
+      }
+    });
+    answer.start();
+    model._step();
+    answer.join();
+    assertNotEquals(0, model._getEventSolver("ODE page").getErrorCode());
+    assertEquals(Simulation.getEjsString("ODEError.Continue"), asked.get());
+    Gui.close(model);
+  }
+}
