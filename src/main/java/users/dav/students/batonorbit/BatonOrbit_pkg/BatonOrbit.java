@@ -724,12 +724,14 @@ public class BatonOrbit extends Model {
 	public void _method_for_Vy0Field_action() {              //Max and min of Vy0
 		Vy0 = Math.min(1e2,Vy0);
 		Vy0 = Math.max(-1e2,Vy0);
+		Vy = Vy0;
 		resetTime();
 	}
 	
 	public void _method_for_Omega0Field_action() {           //Max and min of Omega0
 		omega0 = Math.min(1e2,omega0);
 		omega0 = Math.max(-1e2,omega0);
+		omega = omega0;
 		resetTime();
 	}
 	
