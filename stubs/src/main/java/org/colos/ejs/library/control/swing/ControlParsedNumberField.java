@@ -49,6 +49,7 @@ public class ControlParsedNumberField extends ControlElement {
       case "variable" -> {
         if (!value.equals(shown)) {
           field.setText(format.format(number(value)));
+          field.setCaretPosition(0);
           field.setBackground(normal);
         }
         shown = value;
