@@ -10,7 +10,6 @@ import java.awt.Color;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Dimension;
-import java.awt.FlowLayout;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -78,8 +77,7 @@ public abstract class ControlElement {
       case "tooltip" -> component.setToolTipText((String) value);
       case "foreground" -> component.setForeground(color(value));
       case "background" -> component.setBackground(color(value));
-      case "borderType" -> component.setBorder(BorderFactory.createEtchedBorder(
-          ((String) value).startsWith("RAISED") ? EtchedBorder.RAISED : EtchedBorder.LOWERED));
+      case "borderType" -> component.setBorder(BorderFactory.createEtchedBorder(EtchedBorder.LOWERED));
       default -> { }
     }
   }
@@ -104,12 +102,11 @@ public abstract class ControlElement {
     target.validate();
   }
 
+  /** HBOX lays the children in a row; anything else is a border layout, with its gaps as in BORDER:h,v. */
   protected static void setLayout(Container container, String layout) {
     String[] parts = layout.toUpperCase().split("[:,]");
     int h = parts.length > 2 ? Integer.parseInt(parts[1]) : 0, v = parts.length > 2 ? Integer.parseInt(parts[2]) : 0;
     if (parts[0].equals("HBOX")) container.setLayout(new BoxLayout(container, BoxLayout.X_AXIS));
-    else if (parts[0].equals("VBOX")) container.setLayout(new BoxLayout(container, BoxLayout.Y_AXIS));
-    else if (parts[0].equals("FLOW")) container.setLayout(new FlowLayout());
     else container.setLayout(new BorderLayout(h, v));
   }
 
