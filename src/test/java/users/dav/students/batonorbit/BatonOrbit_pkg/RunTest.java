@@ -4,9 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.awt.Window;
-import java.util.concurrent.atomic.AtomicReference;
-
 import javax.swing.ImageIcon;
 import javax.swing.JDialog;
 import javax.swing.JOptionPane;
@@ -75,26 +72,15 @@ class RunTest {
   void solverFailureAsksWhatToDo() throws Exception {
     BatonOrbit model = Gui.start();
     model.tol = 1e-300; // no step meets it
-    AtomicReference<String> asked = new AtomicReference<String>();
-    Thread answer = new Thread(() -> {
-      for (int i = 0; i < 500 && asked.get() == null; i++) {
-        Window dialog = Gui.window("Error");
-        if (dialog != null) {
-          asked.set((String) ((JOptionPane) ((JDialog) dialog).getContentPane().getComponent(0)).getMessage());
-          Gui.onEdt(dialog::dispose);
-        }
-        try {
-          Thread.sleep(20);
-        } catch (InterruptedException exc) {
-          return;
-        }
-      }
-    });
-    answer.start();
-    model._step();
-    answer.join();
+    Thread stepping = new Thread(model::_step);
+    stepping.setDaemon(true);
+    stepping.start();
+    Gui.waitFor(() -> Gui.window("Error") != null);
+    JDialog dialog = (JDialog) Gui.window("Error");
+    assertEquals(Simulation.getEjsString("ODEError.Continue"), ((JOptionPane) dialog.getContentPane().getComponent(0)).getMessage());
+    Gui.onEdt(dialog::dispose);
+    stepping.join(10000);
     assertNotEquals(0, model._getEventSolver("ODE page").getErrorCode());
-    assertEquals(Simulation.getEjsString("ODEError.Continue"), asked.get());
     Gui.close(model);
   }
 }
