@@ -4,6 +4,8 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.Arrays;
+
 import javax.swing.ImageIcon;
 import javax.swing.JDialog;
 import javax.swing.JOptionPane;
@@ -75,7 +77,9 @@ class RunTest {
     Thread stepping = new Thread(model::_step);
     stepping.setDaemon(true);
     stepping.start();
-    Gui.waitFor(() -> Gui.window("Error") != null);
+    // answered only once the step waits in the dialog's modal loop, which a hide before it would miss
+    Gui.waitFor(() -> stepping.getState() == Thread.State.WAITING
+        && Arrays.stream(stepping.getStackTrace()).anyMatch(frame -> frame.getClassName().equals("java.awt.WaitDispatchSupport")));
     JDialog dialog = (JDialog) Gui.window("Error");
     assertEquals(Simulation.getEjsString("ODEError.Continue"), ((JOptionPane) dialog.getContentPane().getComponent(0)).getMessage());
     Gui.onEdt(dialog::dispose);
