@@ -171,8 +171,7 @@ public abstract class Simulation {
       view.reset();
       view.initialize();
       model._initializeModel();
-      model._updateModel();
-      view.update();
+      update();
       view.setUpdateSimulation(true);
     }
     if (autoplay) play();
@@ -182,8 +181,7 @@ public abstract class Simulation {
     synchronized (lock) {
       view.read();
       model._initializeModel();
-      model._updateModel();
-      view.update();
+      update();
     }
   }
 
