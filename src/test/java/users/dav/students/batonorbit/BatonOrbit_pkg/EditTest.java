@@ -63,6 +63,29 @@ class EditTest {
   }
 
   @Test
+  void textTypedWhilePlayingIsKeptUntilEnter() {
+    BatonOrbit model = Gui.start();
+    BatonOrbitView view = model._view;
+    Gui.click(view.playPauseButton);
+    Gui.onEdt(() -> {
+      view.xcmField.requestFocusInWindow();
+      view.xcmField.setText("3.5");
+    });
+    double t = model.t;
+    Gui.waitFor(() -> model.t > t + 0.2);
+    assertEquals("3.5", view.xcmField.getText());
+    Gui.onEdt(view.xcmField::postActionEvent);
+    Gui.waitFor(() -> model._simulation.isPaused() && "3.5".equals(view.xcmField.getText()));
+    assertEquals(3.5, model.xcm);
+    assertEquals(0, model.t);
+    assertEquals(Math.PI / 2, model.theta);
+    Gui.click(view.StepButton);
+    Gui.type(view.tField, "7");
+    assertEquals(model.dt, model.t, 1e-12);
+    Gui.close(model);
+  }
+
+  @Test
   void resetTimeKeepsPlaceAndSpeed() {
     BatonOrbit model = Gui.start();
     BatonOrbitView view = model._view;

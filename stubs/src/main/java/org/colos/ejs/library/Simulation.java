@@ -131,6 +131,13 @@ public abstract class Simulation {
     }
   }
 
+  /** Runs a user's edit with no frame in between its parts. */
+  public void edit(Runnable change) {
+    synchronized (lock) {
+      change.run();
+    }
+  }
+
   private void runPending() {
     for (Runnable task = pending.poll(); task != null; task = pending.poll()) task.run();
   }

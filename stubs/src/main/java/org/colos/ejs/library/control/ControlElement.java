@@ -113,19 +113,22 @@ public abstract class ControlElement {
   /**
    * A user's edit or click: stores the value edited (if any) in the variable bound to this
    * element and runs that variable's listeners, then the actions named and the second action,
-   * between two steps when the simulation runs. Nothing happens while the view does not react.
+   * between two steps when the simulation runs; no frame comes between storing the value and
+   * queueing its read and the actions. Nothing happens while the view does not react.
    */
   protected void userAction(Object value, String... actionNames) {
     if (!control.updateSimulation) return;
     String variable = bindings.get("variable");
-    if (value != null && variable != null) {
-      control.values.put(variable, value);
-      control.runListeners(variable);
-    }
     List<String> methods = new ArrayList<String>();
     for (String name : actionNames) if (actions.containsKey(name)) methods.add(actions.get(name));
     if (actions.containsKey("_ejs_SecondAction_")) methods.add(actions.get("_ejs_SecondAction_"));
-    control.simulation.invoke(() -> methods.forEach(control::call));
+    control.simulation.edit(() -> {
+      if (value != null && variable != null) {
+        control.values.put(variable, value);
+        control.runListeners(variable);
+      }
+      control.simulation.invoke(() -> methods.forEach(control::call));
+    });
   }
 
   protected static void onEdt(Runnable work) {

@@ -1,11 +1,15 @@
 /*
  * Stand-in for the simulation runtime (stubs/): a field that shows a number variable in its
  * format, and on Enter gives the number typed to the view. Text that is no number changes
- * nothing, and the field shows that it is wrong.
+ * nothing, and the field shows that it is wrong. Text the user has typed stays as typed while
+ * the view updates, until Enter or until the user leaves the field; a field that is not editable
+ * gives nothing to the view.
  */
 package org.colos.ejs.library.control.swing;
 
 import java.awt.Color;
+import java.awt.event.FocusAdapter;
+import java.awt.event.FocusEvent;
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
 import java.util.Locale;
@@ -18,6 +22,7 @@ public class ControlParsedNumberField extends ControlElement {
   private static final Color ERROR = new Color(255, 170, 170);
   private DecimalFormat format = new DecimalFormat("0.0##", DecimalFormatSymbols.getInstance(Locale.US));
   private Object shown;
+  private String written = "";
   private Color normal;
 
   @Override
@@ -25,10 +30,17 @@ public class ControlParsedNumberField extends ControlElement {
     JTextField field = new JTextField();
     normal = field.getBackground();
     field.addActionListener(event -> commit(field));
+    field.addFocusListener(new FocusAdapter() {
+      @Override
+      public void focusLost(FocusEvent event) {
+        if (!event.isTemporary() && shown != null) show(field, shown);
+      }
+    });
     return field;
   }
 
   private void commit(JTextField field) {
+    if (!field.isEditable()) return;
     double value;
     try {
       value = Double.parseDouble(field.getText().trim());
@@ -38,6 +50,7 @@ public class ControlParsedNumberField extends ControlElement {
       return;
     }
     field.setBackground(normal);
+    written = field.getText();
     shown = null; // the next update shows the variable as the model holds it
     userAction(value, "action");
   }
@@ -47,11 +60,7 @@ public class ControlParsedNumberField extends ControlElement {
     JTextField field = (JTextField) object;
     switch (property) {
       case "variable" -> {
-        if (!value.equals(shown)) {
-          field.setText(format.format(number(value)));
-          field.setCaretPosition(0);
-          field.setBackground(normal);
-        }
+        if (!value.equals(shown) && field.getText().equals(written)) show(field, value);
         shown = value;
       }
       case "format" -> {
@@ -62,5 +71,12 @@ public class ControlParsedNumberField extends ControlElement {
       case "editable" -> field.setEditable(bool(value));
       default -> super.set(property, value);
     }
+  }
+
+  private void show(JTextField field, Object value) {
+    field.setText(format.format(number(value)));
+    field.setCaretPosition(0);
+    field.setBackground(normal);
+    written = field.getText();
   }
 }
