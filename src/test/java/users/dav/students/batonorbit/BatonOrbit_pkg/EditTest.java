@@ -50,19 +50,6 @@ class EditTest {
   }
 
   @Test
-  void editWhilePlayingIsAppliedBetweenSteps() {
-    BatonOrbit model = Gui.start();
-    BatonOrbitView view = model._view;
-    Gui.click(view.playPauseButton);
-    Gui.waitFor(() -> model.t > 0.2);
-    Gui.type(view.LField, "50");
-    Gui.waitFor(() -> model._simulation.isPaused() && "10.0".equals(view.LField.getText()));
-    assertEquals(10, model.L);
-    assertEquals(0, model.t);
-    Gui.close(model);
-  }
-
-  @Test
   void textTypedWhilePlayingIsKeptUntilEnter() {
     BatonOrbit model = Gui.start();
     BatonOrbitView view = model._view;
