@@ -54,12 +54,12 @@ class EditTest {
     BatonOrbit model = Gui.start();
     BatonOrbitView view = model._view;
     Gui.click(view.playPauseButton);
-    Gui.onEdt(() -> {
-      view.xcmField.requestFocusInWindow();
-      view.xcmField.setText("3.5");
-    });
+    Gui.onEdt(view.xcmField::requestFocus);
+    Gui.waitFor(view.xcmField::isFocusOwner);
+    Gui.onEdt(view.xcmField::selectAll);
     double t = model.t;
     Gui.waitFor(() -> model.t > t + 0.2);
+    Gui.onEdt(() -> view.xcmField.replaceSelection("3.5"));
     assertEquals("3.5", view.xcmField.getText());
     Gui.onEdt(view.xcmField::postActionEvent);
     Gui.waitFor(() -> model._simulation.isPaused() && "3.5".equals(view.xcmField.getText()));

@@ -1,9 +1,9 @@
 /*
  * Stand-in for the simulation runtime (stubs/): a field that shows a number variable in its
  * format, and on Enter gives the number typed to the view. Text that is no number changes
- * nothing, and the field shows that it is wrong. Text the user has typed stays as typed while
- * the view updates, until Enter or until the user leaves the field; a field that is not editable
- * gives nothing to the view.
+ * nothing, and the field shows that it is wrong. While the user is in an editable field (it holds
+ * the keyboard focus), updates leave its text, caret and selection alone, until Enter or until the
+ * user leaves the field; a field that is not editable gives nothing to the view.
  */
 package org.colos.ejs.library.control.swing;
 
@@ -22,7 +22,6 @@ public class ControlParsedNumberField extends ControlElement {
   private static final Color ERROR = new Color(255, 170, 170);
   private DecimalFormat format = new DecimalFormat("0.0##", DecimalFormatSymbols.getInstance(Locale.US));
   private Object shown;
-  private String written = "";
   private Color normal;
 
   @Override
@@ -50,7 +49,6 @@ public class ControlParsedNumberField extends ControlElement {
       return;
     }
     field.setBackground(normal);
-    written = field.getText();
     shown = null; // the next update shows the variable as the model holds it
     userAction(value, "action");
   }
@@ -60,7 +58,7 @@ public class ControlParsedNumberField extends ControlElement {
     JTextField field = (JTextField) object;
     switch (property) {
       case "variable" -> {
-        if (!value.equals(shown) && field.getText().equals(written)) show(field, value);
+        if (shown == null || !value.equals(shown) && !(field.isFocusOwner() && field.isEditable())) show(field, value);
         shown = value;
       }
       case "format" -> {
@@ -77,6 +75,5 @@ public class ControlParsedNumberField extends ControlElement {
     field.setText(format.format(number(value)));
     field.setCaretPosition(0);
     field.setBackground(normal);
-    written = field.getText();
   }
 }
