@@ -64,7 +64,7 @@ class AppletTest {
     model._play();
     Gui.waitFor(() -> model.t > 0.1);
     Gui.onEdt(applet::stop);
-    assertTrue(model._simulation.isPaused());
+    Gui.waitFor(() -> model._simulation.isPaused());
     assertFalse(view.EnergyDialogue.isDisplayable());
     assertFalse(view.VxVyDialogue.isDisplayable());
     Gui.onEdt(frame::dispose);

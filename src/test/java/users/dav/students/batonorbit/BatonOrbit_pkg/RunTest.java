@@ -5,10 +5,13 @@ import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.Arrays;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import javax.swing.ImageIcon;
 import javax.swing.JDialog;
 import javax.swing.JOptionPane;
+import javax.swing.SwingUtilities;
 
 import org.colos.ejs.library.Simulation;
 import org.junit.jupiter.api.Test;
@@ -86,5 +89,35 @@ class RunTest {
     stepping.join(10000);
     assertNotEquals(0, model._getEventSolver("ODE page").getErrorCode());
     Gui.close(model);
+  }
+
+  @Test
+  void clickDuringAFailingFrameIsAppliedOnceTheQuestionIsAnswered() throws Exception {
+    BatonOrbit model = Gui.start();
+    BatonOrbitView view = model._view;
+    Gui.type(view.xcmField, "0.3"); // the baton dropped at rest next to Saturn fails in the first frame
+    Gui.type(view.LField, "0.1");
+    Gui.type(view.Vy0Field, "0");
+    Gui.type(view.Omega0Field, "0");
+    Gui.type(view.dtField, "10");
+    Gui.click(view.playPauseButton);
+    whileTheFrameAsks(view.playPauseButton::doClick); // pause, as a click that comes while the frame runs
+    Gui.onEdt(Gui.window("Error")::dispose);
+    Gui.waitFor(() -> model._simulation.isPaused());
+    assertEquals("play.gif", image(view));
+
+    Gui.click(view.playPauseButton);
+    whileTheFrameAsks(model._simulation::onExit); // closing the window, which disposes the question too
+    Gui.waitFor(() -> model._simulation.isPaused());
+    assertTrue(Gui.window("Error") == null && !view.EnergyDialogue.isDisplayable());
+  }
+
+  private static void whileTheFrameAsks(Runnable swingWork) throws InterruptedException {
+    Gui.waitFor(() -> Thread.getAllStackTraces().entrySet().stream().anyMatch(entry -> entry.getKey().getName().equals("Simulation")
+        && Arrays.stream(entry.getValue()).anyMatch(frame -> frame.getClassName().equals("java.awt.WaitDispatchSupport"))));
+    SwingUtilities.invokeLater(swingWork);
+    CountDownLatch done = new CountDownLatch(1);
+    SwingUtilities.invokeLater(done::countDown);
+    assertTrue(done.await(5, TimeUnit.SECONDS), "the Swing thread waits for the frame, which waits for the question");
   }
 }

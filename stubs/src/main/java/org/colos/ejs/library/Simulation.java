@@ -8,10 +8,11 @@ import java.awt.Window;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
-import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Properties;
+import java.util.Queue;
+import java.util.concurrent.ConcurrentLinkedQueue;
 
 import javax.swing.JEditorPane;
 import javax.swing.JFrame;
@@ -34,7 +35,7 @@ public abstract class Simulation {
   private boolean autoplay = false;
   private volatile Thread animation;
   private final Object lock = new Object();
-  private final ArrayDeque<Runnable> pending = new ArrayDeque<Runnable>();
+  private final Queue<Runnable> pending = new ConcurrentLinkedQueue<Runnable>();
   private LocaleItem localeItem = LocaleItem.getLocaleItem("_default_");
   private final List<Page> pages = new ArrayList<Page>();
   private JFrame description;
@@ -123,20 +124,17 @@ public abstract class Simulation {
     }
   }
 
-  /** Runs the task now when paused, or on the animation thread before its next step. */
+  /**
+   * Runs the task now when paused, or on the animation thread before its next step; the caller
+   * does not wait for a step, which may itself wait for the Swing thread (the model's error question).
+   */
   public void invoke(Runnable task) {
-    synchronized (lock) {
-      if (animation != null) pending.add(task);
-      else task.run();
-    }
+    pending.add(task);
+    if (animation == null) synchronized (lock) { runPending(); }
   }
 
   /** Runs a user's edit with no frame in between its parts. */
-  public void edit(Runnable change) {
-    synchronized (lock) {
-      change.run();
-    }
-  }
+  public void edit(Runnable change) { invoke(change); }
 
   private void runPending() {
     for (Runnable task = pending.poll(); task != null; task = pending.poll()) task.run();
@@ -237,8 +235,9 @@ public abstract class Simulation {
   /** Sets the texts of the view in the current language; the stand-in has only the default one. */
   protected void setViewLocale() { }
 
+  /** Pauses (without waiting for a step in progress), closes the windows and frees the model. */
   public void onExit() {
-    pause();
+    invoke(this::pause);
     for (String name : getWindowsList()) {
       if (view.getComponent(name) instanceof Window window) window.dispose();
     }
