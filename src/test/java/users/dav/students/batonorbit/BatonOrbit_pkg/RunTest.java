@@ -103,8 +103,8 @@ class RunTest {
     Gui.click(view.playPauseButton);
     whileTheFrameAsks(view.playPauseButton::doClick); // pause, as a click that comes while the frame runs
     Gui.onEdt(Gui.window("Error")::dispose);
-    Gui.waitFor(() -> model._simulation.isPaused());
-    assertEquals("play.gif", image(view));
+    Gui.waitFor(() -> image(view).equals("play.gif"));
+    assertTrue(model._simulation.isPaused());
 
     Gui.click(view.playPauseButton);
     whileTheFrameAsks(model._simulation::onExit); // closing the window, which disposes the question too
