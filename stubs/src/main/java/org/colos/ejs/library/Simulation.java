@@ -133,9 +133,6 @@ public abstract class Simulation {
     if (animation == null) synchronized (lock) { runPending(); }
   }
 
-  /** Runs a user's edit with no frame in between its parts. */
-  public void edit(Runnable change) { invoke(change); }
-
   private void runPending() {
     for (Runnable task = pending.poll(); task != null; task = pending.poll()) task.run();
   }

@@ -122,7 +122,7 @@ public abstract class ControlElement {
     List<String> methods = new ArrayList<String>();
     for (String name : actionNames) if (actions.containsKey(name)) methods.add(actions.get(name));
     if (actions.containsKey("_ejs_SecondAction_")) methods.add(actions.get("_ejs_SecondAction_"));
-    control.simulation.edit(() -> {
+    control.simulation.invoke(() -> {
       if (value != null && variable != null) {
         control.values.put(variable, value);
         control.runListeners(variable);
