@@ -141,11 +141,11 @@ class BatonOrbitView extends EjsControl implements View {
 	 * initialize(). Simulation updates stay off until the elements exist and the first update()
 	 * has run. Listeners are added last, so building the controls does not trigger apply() calls.
 	 */
-	public BatonOrbitView(BatonOrbitSimulation _simulation, String _string, Frame _frame) {
-		super(_simulation, _string, _frame);
+	public BatonOrbitView(BatonOrbitSimulation _simulation, String _viewName, Frame _frame) {
+		super(_simulation, _viewName, _frame);
 		this._simulation = _simulation;
 		_model = (BatonOrbit) _simulation.getModel();
-		((BatonOrbit) _model)._view = ((BatonOrbitView) (this));
+		_model._view = this;
 		addTarget("_simulation", _simulation);
 		addTarget("_model", _model);
 		_model._resetModel();
@@ -227,104 +227,104 @@ class BatonOrbitView extends EjsControl implements View {
 	 * matches no branch changes nothing. Each branch uses its own if, not else-if, so the order of
 	 * the branches does not matter.
 	 */
-	public void read(String _string) {
-		if ("xcm".equals(_string)) {
+	public void read(String _variable) {
+		if ("xcm".equals(_variable)) {
 			_model.xcm = getDouble("xcm");
 			__xcm_canBeChanged__ = true;
 		}
-		if ("ycm".equals(_string)) {
+		if ("ycm".equals(_variable)) {
 			_model.ycm = getDouble("ycm");
 			__ycm_canBeChanged__ = true;
 		}
-		if ("L".equals(_string)) {
+		if ("L".equals(_variable)) {
 			_model.L = getDouble("L");
 			__L_canBeChanged__ = true;
 		}
-		if ("D1".equals(_string)) {
+		if ("D1".equals(_variable)) {
 			_model.D1 = getDouble("D1");
 			__D1_canBeChanged__ = true;
 		}
-		if ("D2".equals(_string)) {
+		if ("D2".equals(_variable)) {
 			_model.D2 = getDouble("D2");
 			__D2_canBeChanged__ = true;
 		}
-		if ("Vx".equals(_string)) {
+		if ("Vx".equals(_variable)) {
 			_model.Vx = getDouble("Vx");
 			__Vx_canBeChanged__ = true;
 		}
-		if ("Vy0".equals(_string)) {
+		if ("Vy0".equals(_variable)) {
 			_model.Vy0 = getDouble("Vy0");
 			__Vy0_canBeChanged__ = true;
 		}
-		if ("Vy".equals(_string)) {
+		if ("Vy".equals(_variable)) {
 			_model.Vy = getDouble("Vy");
 			__Vy_canBeChanged__ = true;
 		}
-		if ("t".equals(_string)) {
+		if ("t".equals(_variable)) {
 			_model.t = getDouble("t");
 			__t_canBeChanged__ = true;
 		}
-		if ("dt".equals(_string)) {
+		if ("dt".equals(_variable)) {
 			_model.dt = getDouble("dt");
 			__dt_canBeChanged__ = true;
 		}
-		if ("theta".equals(_string)) {
+		if ("theta".equals(_variable)) {
 			_model.theta = getDouble("theta");
 			__theta_canBeChanged__ = true;
 		}
-		if ("omega0".equals(_string)) {
+		if ("omega0".equals(_variable)) {
 			_model.omega0 = getDouble("omega0");
 			__omega0_canBeChanged__ = true;
 		}
-		if ("omega".equals(_string)) {
+		if ("omega".equals(_variable)) {
 			_model.omega = getDouble("omega");
 			__omega_canBeChanged__ = true;
 		}
-		if ("tol".equals(_string)) {
+		if ("tol".equals(_variable)) {
 			_model.tol = getDouble("tol");
 			__tol_canBeChanged__ = true;
 		}
-		if ("GMsat".equals(_string)) {
+		if ("GMsat".equals(_variable)) {
 			_model.GMsat = getDouble("GMsat");
 			__GMsat_canBeChanged__ = true;
 		}
-		if ("M1".equals(_string)) {
+		if ("M1".equals(_variable)) {
 			_model.M1 = getDouble("M1");
 			__M1_canBeChanged__ = true;
 		}
-		if ("M2".equals(_string)) {
+		if ("M2".equals(_variable)) {
 			_model.M2 = getDouble("M2");
 			__M2_canBeChanged__ = true;
 		}
-		if ("MR".equals(_string)) {
+		if ("MR".equals(_variable)) {
 			_model.MR = getDouble("MR");
 			__MR_canBeChanged__ = true;
 		}
-		if ("radiusRatio".equals(_string)) {
+		if ("radiusRatio".equals(_variable)) {
 			_model.radiusRatio = getDouble("radiusRatio");
 			__radiusRatio_canBeChanged__ = true;
 		}
-		if ("r1".equals(_string)) {
+		if ("r1".equals(_variable)) {
 			_model.r1 = getDouble("r1");
 			__r1_canBeChanged__ = true;
 		}
-		if ("r2".equals(_string)) {
+		if ("r2".equals(_variable)) {
 			_model.r2 = getDouble("r2");
 			__r2_canBeChanged__ = true;
 		}
-		if ("U".equals(_string)) {
+		if ("U".equals(_variable)) {
 			_model.U = getDouble("U");
 			__U_canBeChanged__ = true;
 		}
-		if ("KE".equals(_string)) {
+		if ("KE".equals(_variable)) {
 			_model.KE = getDouble("KE");
 			__KE_canBeChanged__ = true;
 		}
-		if ("RE".equals(_string)) {
+		if ("RE".equals(_variable)) {
 			_model.RE = getDouble("RE");
 			__RE_canBeChanged__ = true;
 		}
-		if ("TE".equals(_string)) {
+		if ("TE".equals(_variable)) {
 			_model.TE = getDouble("TE");
 			__TE_canBeChanged__ = true;
 		}
@@ -418,80 +418,80 @@ class BatonOrbitView extends EjsControl implements View {
 	 * Marks one variable so that propagateValues() will not overwrite it until read(String) or
 	 * reset() releases it. Unknown names are ignored.
 	 */
-	public void blockVariable(String _string) {
-		if ("xcm".equals(_string)) {
+	public void blockVariable(String _variable) {
+		if ("xcm".equals(_variable)) {
 			__xcm_canBeChanged__ = false;
 		}
-		if ("ycm".equals(_string)) {
+		if ("ycm".equals(_variable)) {
 			__ycm_canBeChanged__ = false;
 		}
-		if ("L".equals(_string)) {
+		if ("L".equals(_variable)) {
 			__L_canBeChanged__ = false;
 		}
-		if ("D1".equals(_string)) {
+		if ("D1".equals(_variable)) {
 			__D1_canBeChanged__ = false;
 		}
-		if ("D2".equals(_string)) {
+		if ("D2".equals(_variable)) {
 			__D2_canBeChanged__ = false;
 		}
-		if ("Vx".equals(_string)) {
+		if ("Vx".equals(_variable)) {
 			__Vx_canBeChanged__ = false;
 		}
-		if ("Vy0".equals(_string)) {
+		if ("Vy0".equals(_variable)) {
 			__Vy0_canBeChanged__ = false;
 		}
-		if ("Vy".equals(_string)) {
+		if ("Vy".equals(_variable)) {
 			__Vy_canBeChanged__ = false;
 		}
-		if ("t".equals(_string)) {
+		if ("t".equals(_variable)) {
 			__t_canBeChanged__ = false;
 		}
-		if ("dt".equals(_string)) {
+		if ("dt".equals(_variable)) {
 			__dt_canBeChanged__ = false;
 		}
-		if ("theta".equals(_string)) {
+		if ("theta".equals(_variable)) {
 			__theta_canBeChanged__ = false;
 		}
-		if ("omega0".equals(_string)) {
+		if ("omega0".equals(_variable)) {
 			__omega0_canBeChanged__ = false;
 		}
-		if ("omega".equals(_string)) {
+		if ("omega".equals(_variable)) {
 			__omega_canBeChanged__ = false;
 		}
-		if ("tol".equals(_string)) {
+		if ("tol".equals(_variable)) {
 			__tol_canBeChanged__ = false;
 		}
-		if ("GMsat".equals(_string)) {
+		if ("GMsat".equals(_variable)) {
 			__GMsat_canBeChanged__ = false;
 		}
-		if ("M1".equals(_string)) {
+		if ("M1".equals(_variable)) {
 			__M1_canBeChanged__ = false;
 		}
-		if ("M2".equals(_string)) {
+		if ("M2".equals(_variable)) {
 			__M2_canBeChanged__ = false;
 		}
-		if ("MR".equals(_string)) {
+		if ("MR".equals(_variable)) {
 			__MR_canBeChanged__ = false;
 		}
-		if ("radiusRatio".equals(_string)) {
+		if ("radiusRatio".equals(_variable)) {
 			__radiusRatio_canBeChanged__ = false;
 		}
-		if ("r1".equals(_string)) {
+		if ("r1".equals(_variable)) {
 			__r1_canBeChanged__ = false;
 		}
-		if ("r2".equals(_string)) {
+		if ("r2".equals(_variable)) {
 			__r2_canBeChanged__ = false;
 		}
-		if ("U".equals(_string)) {
+		if ("U".equals(_variable)) {
 			__U_canBeChanged__ = false;
 		}
-		if ("KE".equals(_string)) {
+		if ("KE".equals(_variable)) {
 			__KE_canBeChanged__ = false;
 		}
-		if ("RE".equals(_string)) {
+		if ("RE".equals(_variable)) {
 			__RE_canBeChanged__ = false;
 		}
-		if ("TE".equals(_string)) {
+		if ("TE".equals(_variable)) {
 			__TE_canBeChanged__ = false;
 		}
 	}
