@@ -128,9 +128,9 @@ public class BatonOrbit extends Model {
 		ResourceLoader.addSearchPath(_getModelDirectory());
 		
 		// Set the path to the library
-		boolean pathSelected = false, isOSP = false;
+		boolean pathSelected = false;
 		try { // try and get ejs path
-			if (System.getProperty("osp_ejs") != null) { isOSP = true; 
+			if (System.getProperty("osp_ejs") != null) {
 				Simulation.setPathToLibrary("C:/Users/user/ejs/EJS_4.3.7/bin/config/"); pathSelected = true;
 				}
 		} catch(Exception ignored) { }
@@ -183,11 +183,10 @@ public class BatonOrbit extends Model {
     	if (theNumberFormat instanceof DecimalFormat) {
 			aNumberFormat = (DecimalFormat) theNumberFormat;
 			DecimalFormatSymbols aSymbol = aNumberFormat.getDecimalFormatSymbols();
-			char mySep = '.';
-			aSymbol.setDecimalSeparator(mySep); 
+			aSymbol.setDecimalSeparator('.'); 
 	    	}
   		
-		_simulation = new BatonOrbitSimulation(BatonOrbit.this,viewName,frame,codeBase,hasFrame);
+		_simulation = new BatonOrbitSimulation(this,viewName,frame,codeBase,hasFrame);
 		_view = (BatonOrbitView)_simulation.getView();
 		_simulation.processArguments(args);
 		ControlWindow.setKeepHidden(false);
@@ -592,11 +591,10 @@ public class BatonOrbit extends Model {
 			double y1;                        // location of first point y1 = ycm + D1*sin(theta)
 			double x2;                        // location of second point x2 = xcm - D2*cos(theta)
 			double y2;                        // location of second point y2 = ycm - D2*sin(theta)
-			double r1;
-			double r2;
-			double rcm;
-			double a1u;
-			double a1v;
+			double dist1;
+			double dist2;
+			double forceX;
+			double forceY;
 			double acmx;
 			double acmy;
 			double f1;
@@ -604,7 +602,7 @@ public class BatonOrbit extends Model {
 			double f3;
 			double f4;
 			double I;
-			double a_theta;
+			double torque;
 			// Reads from the given state, not the model fields, because the solver calls this with
 			// trial states inside a step. D1, D2, GMsat, M1 and M2 still come from the model.
 			double theta = state[++p]; // angle
@@ -618,33 +616,32 @@ public class BatonOrbit extends Model {
 			y1 = ycm + D1*Math.sin(theta); // compute y1
 			x2 = xcm - D2*Math.cos(theta); // compute x2
 			y2 = ycm - D2*Math.sin(theta); // compute y2
-			r1 = Math.sqrt(x1*x1+y1*y1);   // Calculate R1
-			r2 = Math.sqrt(x2*x2+y2*y2);   // Calculate R2
-			rcm= Math.sqrt(xcm*xcm+ycm*ycm);
+			dist1 = Math.sqrt(x1*x1+y1*y1);   // Calculate R1
+			dist2 = Math.sqrt(x2*x2+y2*y2);   // Calculate R2
 			// Calculate x and y components of the gravitational forces on both masses
-			f1 = -x1*GMsat*M1/(r1*r1*r1); //  x -component of force on mass 1
-			f2 = -y1*GMsat*M1/(r1*r1*r1); //  y -component of force on mass 1
-			f3 = -x2*GMsat*M2/(r2*r2*r2); //  x -component of force on mass 2
-			f4 = -y2*GMsat*M2/(r2*r2*r2); //  y -component of force on mass 2
-			a1u = (f1 + f3);                // total x force
-			a1v = (f2 + f4);                // total y force
+			f1 = -x1*GMsat*M1/(dist1*dist1*dist1); //  x -component of force on mass 1
+			f2 = -y1*GMsat*M1/(dist1*dist1*dist1); //  y -component of force on mass 1
+			f3 = -x2*GMsat*M2/(dist2*dist2*dist2); //  x -component of force on mass 2
+			f4 = -y2*GMsat*M2/(dist2*dist2*dist2); //  y -component of force on mass 2
+			forceX = (f1 + f3);                // total x force
+			forceY = (f2 + f4);                // total y force
 			
-			acmx=a1u/(M1+M2);                // X-acceleration of the CM
-			acmy=a1v/(M1+M2);                // Y-acceleration of the CM
+			acmx=forceX/(M1+M2);                // X-acceleration of the CM
+			acmy=forceY/(M1+M2);                // Y-acceleration of the CM
 			
 			// Torque about the CM from the lever arms of both masses
 			double d1x = D1*Math.cos(theta);
 			double d1y = D1*Math.sin(theta);
 			double d2x = -D2*Math.cos(theta);
 			double d2y = -D2*Math.sin(theta);
-			a_theta = -(f1*d1y - f2*d1x) + -(f3*d2y - f4*d2x);
+			torque = -(f1*d1y - f2*d1x) + -(f3*d2y - f4*d2x);
 			// With M1*D1 == M2*D2 this is the moment of inertia about the CM. Example: M1=2, M2=1,
 			// L=0.8 gives D1≈0.267, D2≈0.533 and I≈0.427.
 			I = (M1*D1*D1+M2*D2*D2);
 			// Order of the state: theta, omega, xcm, ycm, Vx, Vy, t
 			p = -1;
 			rate[++p] = omega;
-			rate[++p] = a_theta/I;
+			rate[++p] = torque/I;
 			rate[++p] = Vx;
 			rate[++p] = Vy;
 			rate[++p] = acmx;
