@@ -38,12 +38,12 @@ public class BatonOrbitApplet extends LauncherApplet {
     if (getParentFrame()!=null) {
       // With a parent frame, the view is built under the main window name. Without one, the name
       // and frame are passed as null.
-      _model = new BatonOrbit("OrbitPlottingFrame", getParentFrame(), getCodeBase(), this, (String[]) null, true);
+      _model = new BatonOrbit("OrbitPlottingFrame", getParentFrame(), getCodeBase(), this, null, true);
       _simulation = _model._getSimulation();
       _view = _model._getView();
     }
     else {
-      _model = new BatonOrbit(null, null, getCodeBase(), this, (String[]) null, true);
+      _model = new BatonOrbit(null, null, getCodeBase(), this, null, true);
       _simulation = _model._getSimulation();
       _view = _model._getView();
     }
@@ -58,12 +58,12 @@ public class BatonOrbitApplet extends LauncherApplet {
 
   @Override
   public void _reset() {
-    ((BatonOrbit) _model)._reset();
+    _model._reset();
   }
 
   @Override
   public void _initialize() {
-    ((BatonOrbit) _model)._initialize();
+    _model._initialize();
   }
 
 

@@ -14,7 +14,7 @@ import org.colos.ejs.library.utils.VideoUtil;
  */
 class BatonOrbitSimulation extends Simulation {
 
-  public BatonOrbitSimulation (BatonOrbit _model, String viewName, Frame viewFrame, java.net.URL _codebase, boolean reset) {
+  public BatonOrbitSimulation (BatonOrbit _model, String viewName, Frame viewFrame, URL _codebase, boolean reset) {
 
     // Create the video utility
     videoUtil = new VideoUtil();
